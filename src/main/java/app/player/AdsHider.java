@@ -1,0 +1,25 @@
+package app.player;
+
+import android.widget.RelativeLayout;
+
+import e.h.b.c;
+
+public final class AdsHider extends b.h.b.a.a.b_2 {
+    public final RelativeLayout adsLayout;
+
+    public AdsHider(RelativeLayout adsLayout) {
+        super();
+        this.adsLayout = adsLayout;
+    }
+
+    /**
+     * Any code hides the ad layout. 8 is View.GONE, so it frees its space.
+     */
+    @Override
+    public void a(int code) {
+        RelativeLayout relativeLayout = this.adsLayout;
+
+        c.a(relativeLayout, "rl_ads");
+        relativeLayout.setVisibility(8);
+    }
+}

@@ -1,0 +1,73 @@
+package app.player;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.photogallery.app.maxplayer.maxplayeractivities.Max_Player_VideoViewActivity;
+
+import app.model.MediaFile;
+
+import e.h.b.c;
+
+/**
+ * When a video ends, it saves a zero resume position, then shows the end screen on the last item
+ * or advances.
+ */
+public final class PlaybackCompletionListener implements android.media.MediaPlayer.OnCompletionListener {
+    public final Max_Player_VideoViewActivity activity;
+
+    @Override
+    public final void onCompletion(MediaPlayer mp) {
+        Log.e("videoview", "yes");
+        ImageView stateIcon = this.activity.getStateIcon();
+        if (stateIcon == null) {
+            c.a();
+            throw null;
+        }
+        // 0 is View.VISIBLE, so the top bar hides only while the state icon shows.
+        if (stateIcon.getVisibility() == 0) {
+            this.activity.getTopBar().setVisibility(8);
+        }
+        // The video finished, so its saved resume position goes back to the start
+        Max_Player_VideoViewActivity.Companion.playlist.getCurrentMedia().position = 0;
+        Context context = this.activity;
+        // This is read after the reset, so the value stored under the file's own positionKey is 0.
+        // apply() writes asynchronously.
+        MediaFile file = Max_Player_VideoViewActivity.Companion.playlist.getCurrentMedia();
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putInt(file.positionKey, file.position);
+        editor.apply();
+
+        // This is the last item when the index plus one equals the list size, as with index 4 of
+        // 5.
+        if (this.activity.getCurrentIndex() + 1 == this.activity.getMediaList().size()) {
+            // Last video of the list: show the end screen and hide the controls after a delay
+            this.activity.getEndLayout().setVisibility(0);
+            this.activity.getPlayingLayout().setVisibility(8);
+            this.activity.getEndOverlay().setVisibility(0);
+
+            View topBar = this.activity.getTopBar();
+            View bottomBar = this.activity.getBottomBar();
+            RelativeLayout controlsLayout = this.activity.getControlsLayout();
+            ImageView playButton = this.activity.getPlayButton();
+            ImageView prevButton = this.activity.getPrevButton();
+            ImageView nextButton = this.activity.getNextButton();
+            // The hide runs three seconds later on the top bar's queue.
+            topBar.postDelayed(new PlaybackCompletionTask(topBar, bottomBar, controlsLayout, playButton, prevButton, nextButton), 3000L);
+        } else {
+            // Other items advance through the skip button's own click handler.
+            this.activity.getSkipButton().performClick();
+        }
+    }
+
+    public PlaybackCompletionListener(Max_Player_VideoViewActivity activity) {
+        this.activity = activity;
+    }
+}
