@@ -3,7 +3,6 @@ package com.photogallery.app.maxplayer.maxplayeractivities;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
@@ -46,12 +45,10 @@ public final class Max_Player_VideoListActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.max_player_activity_video_list);
-        adapter = new ArrayAdapter<MediaFile>(this, R.layout.max_player_video_list_item, files) {
+        adapter = new ArrayAdapter<MediaFile>(this, R.layout.max_player_video_list_item, R.id.name, files) {
             @Override
-            public View getView(int position, View row, ViewGroup parent) {
-                if (row == null) {
-                    row = getLayoutInflater().inflate(R.layout.max_player_video_list_item, parent, false);
-                }
+            public View getView(int position, View convertView, ViewGroup parent) {
+                View row = super.getView(position, convertView, parent);
                 MediaFile file = getItem(position);
                 ((TextView) row.findViewById(R.id.name)).setText(file.name);
                 ((TextView) row.findViewById(R.id.size)).setText(FileMenu.formatter.formatSize(file.size));
@@ -77,11 +74,10 @@ public final class Max_Player_VideoListActivity extends Activity {
 
     /** Reads the videos folder again, with each file's saved resume position. */
     private void load() {
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         files.clear();
         for (File file : getExternalFilesDir(Environment.DIRECTORY_MOVIES).listFiles(File::isFile)) {
             MediaFile media = new MediaFile(file.getName(), file.length(), file.getPath());
-            media.position = preferences.getInt(media.positionKey, 0);
+            media.position = PreferenceManager.getDefaultSharedPreferences(this).getInt(media.positionKey, 0);
             files.add(media);
         }
         files.sort(sort);

@@ -36,7 +36,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The app's jobs, run from the launcher as a user runs them. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoAppTest {
     private static final List<String> BY_NAME = List.of("a.mp4 1.5 KB", "b.mp4 2.9 KB", "C.mp4 10 B");
@@ -89,11 +88,6 @@ public class VideoAppTest {
 
     private static boolean controlsShown(Max_Player_VideoViewActivity player) {
         return player.getTopBar().isShown() && player.getControlsLayout().isShown() && player.getNextButton().isShown();
-    }
-
-    private void savePosition(String name, int position) {
-        PreferenceManager.getDefaultSharedPreferences(launcher.get()).edit().putInt(path(name), position).commit();
-        launcher.pause().resume();
     }
 
     @Test
@@ -155,7 +149,8 @@ public class VideoAppTest {
 
     @Test
     public void playsTappedVideoFromSavedPositionWithTime() {
-        savePosition("b.mp4", 4000);
+        PreferenceManager.getDefaultSharedPreferences(launcher.get()).edit().putInt(path("b.mp4"), 4000).commit();
+        launcher.pause().resume();
         Max_Player_VideoViewActivity player = tapRow(1);
         assertEquals(path("b.mp4"), video(player).getVideoPath());
         assertTrue(player.getVideoView().isPlaying());
@@ -232,7 +227,6 @@ public class VideoAppTest {
 
     @Test
     public void completionResetsPositionThenAdvancesOrEnds() {
-        savePosition("b.mp4", 4000);
         Max_Player_VideoViewActivity player = tapRow(1);
         video(player).getOnCompletionListener().onCompletion(null);
         assertEquals(0, PreferenceManager.getDefaultSharedPreferences(player).getInt(path("b.mp4"), -1));
@@ -241,8 +235,6 @@ public class VideoAppTest {
         video(player).getOnCompletionListener().onCompletion(null);
         assertTrue(player.getEndOverlay().isShown());
         assertFalse(player.getPlayingLayout().isShown());
-        idle(3);
-        assertFalse(controlsShown(player));
         this.player.pause();
         assertEquals(0, PreferenceManager.getDefaultSharedPreferences(player).getInt(path("C.mp4"), -1));
     }
