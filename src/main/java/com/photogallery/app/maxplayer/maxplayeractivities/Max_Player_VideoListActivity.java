@@ -3,6 +3,7 @@ package com.photogallery.app.maxplayer.maxplayeractivities;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
@@ -74,10 +75,11 @@ public final class Max_Player_VideoListActivity extends Activity {
 
     /** Reads the videos folder again, with each file's saved resume position. */
     private void load() {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         files.clear();
         for (File file : getExternalFilesDir(Environment.DIRECTORY_MOVIES).listFiles(File::isFile)) {
             MediaFile media = new MediaFile(file.getName(), file.length(), file.getPath());
-            media.position = PreferenceManager.getDefaultSharedPreferences(this).getInt(media.positionKey, 0);
+            media.position = preferences.getInt(media.positionKey, 0);
             files.add(media);
         }
         files.sort(sort);
