@@ -16,6 +16,7 @@ import e.h.b.c;
 public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final Max_Player_VideoViewActivity activity;
     public int lastProgress;
+    public SeekEndHideTask hideTask;
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -56,13 +57,15 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             throw null;
         }
 
-        // Each release posts a new hide, and earlier posted hides still run.
+        // Each release posts a new hide in place of the one an earlier release posted.
         Log.e("seekbarstop", "yes");
         View bottomBar = this.activity.getBottomBar();
         View topBar = this.activity.getTopBar();
 
         // Hide the bars again five seconds after seeking ends
-        bottomBar.postDelayed(new SeekEndHideTask(bottomBar, topBar), 5000L);
+        bottomBar.removeCallbacks(hideTask);
+        hideTask = new SeekEndHideTask(bottomBar, topBar);
+        bottomBar.postDelayed(hideTask, 5000L);
     }
 
     public SeekBarListener(Max_Player_VideoViewActivity activity) {
