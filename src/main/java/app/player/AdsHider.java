@@ -1,5 +1,6 @@
 package app.player;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import e.h.b.c;
@@ -13,13 +14,13 @@ public final class AdsHider extends b.h.b.a.a.b_2 {
     }
 
     /**
-     * Any code hides the ad layout. 8 is View.GONE, so it frees its space.
+     * Any code hides the ad layout with View.GONE, so it frees its space.
      */
     @Override
     public void a(int code) {
         RelativeLayout relativeLayout = this.adsLayout;
 
         c.a(relativeLayout, "rl_ads");
-        relativeLayout.setVisibility(8);
+        relativeLayout.setVisibility(View.GONE);
     }
 }

@@ -26,11 +26,10 @@ public final class HideControlsTask implements Runnable {
 
     @Override
     public final void run() {
-        // 8 equals View.GONE, so all six views hide and give up layout space, including the bars,
-        // controls and buttons.
-        topBar.setVisibility(8);
-        bottomBar.setVisibility(8);
-        controlsLayout.setVisibility(8);
+        // All six views hide and give up layout space, including the bars, controls and buttons.
+        topBar.setVisibility(View.GONE);
+        bottomBar.setVisibility(View.GONE);
+        controlsLayout.setVisibility(View.GONE);
         playButton.setVisibility(View.GONE);
         prevButton.setVisibility(View.GONE);
         nextButton.setVisibility(View.GONE);

@@ -30,9 +30,9 @@ public final class PlaybackCompletionListener implements android.media.MediaPlay
             c.a();
             throw null;
         }
-        // 0 is View.VISIBLE, so the top bar hides only while the state icon shows.
-        if (stateIcon.getVisibility() == 0) {
-            this.activity.getTopBar().setVisibility(8);
+        // The top bar hides only while the state icon shows.
+        if (stateIcon.getVisibility() == View.VISIBLE) {
+            this.activity.getTopBar().setVisibility(View.GONE);
         }
         // The video finished, so its saved resume position goes back to the start
         Max_Player_VideoViewActivity.Companion.playlist.getCurrentMedia().position = 0;
@@ -49,9 +49,9 @@ public final class PlaybackCompletionListener implements android.media.MediaPlay
         // 5.
         if (this.activity.getCurrentIndex() + 1 == this.activity.getMediaList().size()) {
             // Last video of the list: show the end screen and hide the controls after a delay
-            this.activity.getEndLayout().setVisibility(0);
-            this.activity.getPlayingLayout().setVisibility(8);
-            this.activity.getEndOverlay().setVisibility(0);
+            this.activity.getEndLayout().setVisibility(View.VISIBLE);
+            this.activity.getPlayingLayout().setVisibility(View.GONE);
+            this.activity.getEndOverlay().setVisibility(View.VISIBLE);
 
             View topBar = this.activity.getTopBar();
             View bottomBar = this.activity.getBottomBar();
