@@ -14,7 +14,6 @@ import e.h.b.c;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -110,20 +109,12 @@ public final class FileMenu {
             String durationText;
             int millisRemain = durationMs % 3600000;
             int minutes = millisRemain / 60000;
-            int secondsDeades10 = (millisRemain % 60000) / 1000;
+            int seconds = (millisRemain % 60000) / 1000;
             int hours = durationMs / 3600000;
             if (hours > 0) {
-                StringBuilder sb = new StringBuilder();
-                sb.append("%02d:%02d:%02d");
-                String sfinal = sb.toString();
-                Object[] oArr = {hours, minutes, secondsDeades10};
-                durationText = String.format(sfinal, Arrays.copyOf(oArr, oArr.length));
+                durationText = String.format("%02d:%02d:%02d", hours, minutes, seconds);
             } else {
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append("%02d:%02d");
-                String sfinal2 = sb2.toString();
-                Object[] oArr2 = {minutes, secondsDeades10};
-                durationText = String.format(sfinal2, Arrays.copyOf(oArr2, oArr2.length));
+                durationText = String.format("%02d:%02d", minutes, seconds);
             }
             c.a(durationText, "java.lang.String.format(format, *args)");
             return durationText;
@@ -138,13 +129,11 @@ public final class FileMenu {
             String[] units = new String[]{"B", "KB", "MB", "GB", "TB"};
             // Floor of log base 1024 picks the unit. 1023 gives 0, "1,023 B". 1536 gives 1, "1.5
             // KB". 1,048,576 gives 2, "1 MB".
-            int digitGroups = (int) (Math.log10((double) bytes) / Math.log10(1024.0d));
+            int digitGroups = (int) (Math.log10(bytes) / Math.log10(1024.0d));
             DecimalFormat decimalFormat = new DecimalFormat("#,##0.#");
             StringBuilder sb = new StringBuilder();
-            double p = Math.pow(1024.0d, (double) digitGroups);
-            double d = (double) bytes;
-            Double.isNaN(d);
-            sb.append(decimalFormat.format(d / p));
+            double p = Math.pow(1024.0d, digitGroups);
+            sb.append(decimalFormat.format(bytes / p));
             sb.append(" ");
             sb.append(units[digitGroups]);
             return sb.toString();
