@@ -86,13 +86,13 @@ public final class FileMenu {
             c.a("input");
             throw null;
         }
-        AlertDialog.Builder pd = new AlertDialog.Builder(context);
-        pd.setTitle("Rename file");
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle("Rename file");
         input.setText(currentFileName);
-        pd.setView(input);
-        pd.setPositiveButton("Ok", null);
-        pd.setNegativeButton("Cancel", null);
-        AlertDialog fileDialog = pd.create();
+        builder.setView(input);
+        builder.setPositiveButton("Ok", null);
+        builder.setNegativeButton("Cancel", null);
+        AlertDialog fileDialog = builder.create();
         c.a(fileDialog, "fileDialog.create()");
         return fileDialog;
     }
