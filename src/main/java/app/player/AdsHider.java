@@ -18,9 +18,7 @@ public final class AdsHider extends b.h.b.a.a.b_2 {
      */
     @Override
     public void a(int code) {
-        RelativeLayout relativeLayout = this.adsLayout;
-
-        c.a(relativeLayout, "rl_ads");
-        relativeLayout.setVisibility(View.GONE);
+        c.a(adsLayout, "rl_ads");
+        adsLayout.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,5 @@
 package app.player;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.preference.PreferenceManager;
@@ -19,7 +18,7 @@ import e.h.b.c;
  * When a video ends, it saves a zero resume position, then shows the end screen on the last item
  * or advances.
  */
-public final class PlaybackCompletionListener implements android.media.MediaPlayer.OnCompletionListener {
+public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     public final Max_Player_VideoViewActivity activity;
 
     @Override
@@ -36,11 +35,10 @@ public final class PlaybackCompletionListener implements android.media.MediaPlay
         }
         // The video finished, so its saved resume position goes back to the start
         Max_Player_VideoViewActivity.Companion.playlist.getCurrentMedia().position = 0;
-        Context context = this.activity;
         // This is read after the reset, so the value stored under the file's own positionKey is 0.
         // apply() writes asynchronously.
         MediaFile file = Max_Player_VideoViewActivity.Companion.playlist.getCurrentMedia();
-        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.activity);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt(file.positionKey, file.position);
         editor.apply();
